@@ -1,0 +1,5 @@
+package com.melnovia.proverb.ui.viewmodel
+
+import com.catchpig.mvvm.base.viewmodel.BaseViewModel
+
+class MainViewModel : BaseViewModel()

@@ -1,0 +1,52 @@
+package com.zenlenix.network;
+
+import com.zenlenix.utils.BASE64Decod;
+import com.zenlenix.utils.Base64;
+
+public class Encrypt {
+
+
+    /***
+     *  1、授权注册接口
+     *  2、刷新授权Token接口
+     */
+    public static final String URL_AUTHORIZE_REGISTER = "/app/authorize/register";//授权注册接口
+    public static final String URL_REFRESH_TK = "/authentication/refresh/token"; //刷新授权Token接口
+
+    /**
+     * 数据加密工具
+     *
+     * @param data 需要加密的数据
+     * @param key  秘钥
+     * @return 返回加密后的数据
+     */
+    public static String encrypt(String data, String key) throws Exception {
+        byte[] d;
+        String result;
+        String r;
+        byte[] bkey = key.getBytes();
+        byte[] dataBytes = data.getBytes();
+        d = Base64.encrypt(dataBytes, bkey);
+        r = BASE64Decod.encode(d);
+        result = r;
+        return result;
+    }
+
+
+    /**
+     * 数据解密工具
+     *
+     * @param data 需要解密的数据
+     * @param key  秘钥
+     * @return 返回解密后的数据
+     */
+    public static String decryptResult(String data, String key) throws Exception {
+        byte[] dataBytes = Base64.decode(data);
+        byte[] bkey = key.getBytes();
+        byte[] d = Base64.decrypt(dataBytes, bkey);
+        String s = new String(d);
+        return s;
+    }
+
+
+}
