@@ -22,7 +22,7 @@ public abstract class IOkCallback<T> extends AbsCallback<T> {
         Type type = getClass().getGenericSuperclass();
         Gson mGson = new Gson();
         if (type instanceof ParameterizedType) {
-            mTypeAdapter = mGson.getAdapter(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]));
+            mTypeAdapter = (TypeAdapter<T>) mGson.getAdapter(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]));
         } else {
             mTypeAdapter = mGson.getAdapter(getSuperClassGenricType(getClass(), 0));
         }

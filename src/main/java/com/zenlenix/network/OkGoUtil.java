@@ -52,7 +52,7 @@ public class OkGoUtil {
         String phoneType = Utils.getSystemModel();
         String systemVersion = Utils.getSystemVersion();
         LogUtil.e("手机信息", "手机型号:" + phoneType + "; 系统版本号:" + systemVersion);
-        OkGo.post(url)
+        OkGo.post(BaseLibApp.getAppApiUrl() + url)
                 .tag(activity.getClass().getSimpleName())
                 .headers("Content-Type", "multipart/form-data")
                 .headers("Authorization", BaseLibApp.getUserModel().getToken())

@@ -90,7 +90,7 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashViewModel>() 
                 snackBar("获取UUID失败")
             }
         } else {
-            val hasFinished = kv.decodeBool(DateUtil.date.toString())
+            val hasFinished = kv.decodeBool(DateUtil.getDate())
             if (hasFinished) {
                 countDownTimer.cancel()
                 showFinishDialog("今日的答题次数已用完，请明日再来！")

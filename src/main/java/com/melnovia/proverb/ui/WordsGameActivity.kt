@@ -73,7 +73,7 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
         answerAdapter = AnswerAdapter()
         val list: MutableList<AnswerBean> = question.options as MutableList<AnswerBean>
         if (question.select.isNullOrEmpty().not()) {
-            list.find { it.key == question.select }?.selected = true
+            list.find { it.key == question.select }?.isSelected = true
         }
         answerAdapter.set(list)
         bodyBinding {

@@ -3,4 +3,4 @@ package com.melnovia.proverb.ui.bean
 /**
  * 说明：答案
  */
-data class AnswerBean(var key: String, var value: String, var selected: Boolean = false)
+data class AnswerBean(var key: String, var value: String, var isSelected: Boolean = false)
