@@ -23,7 +23,7 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
     fun decodeBool(key: String): Boolean = prefs.getBoolean(key, false)
 
     private fun put(edit: SharedPreferences.Editor.() -> Unit): Boolean {
-        prefs.edit().also(edit).apply()
+        prefs.edit().also(edit).commit()
         return true
     }
 

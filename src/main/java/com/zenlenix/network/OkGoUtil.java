@@ -59,6 +59,7 @@ public class OkGoUtil {
                 .headers("os", "Android " + systemVersion)
                 .headers("device", phoneType)
                 .params("uploadFile", file)//文件参数
+                .params(params)
                 .execute(new JsonCallback<String>(BaseLibApp.getUserModel().getSecret(), typeAdapter) {
                     @Override
                     public void onSuccess(String response, Call call, Response response2) {
@@ -182,6 +183,7 @@ public class OkGoUtil {
                 .headers("Authorization", BaseLibApp.getUserModel().getToken())
                 .headers("os", "Android " + Utils.getSystemVersion())
                 .headers("device", Utils.getSystemModel())
+                .params(params)
                 .upJson(json)
                 .execute(new JsonCallback<String>(BaseLibApp.getUserModel().getSecret(), typeAdapter) {
                     @Override
