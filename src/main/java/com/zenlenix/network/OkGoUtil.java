@@ -81,6 +81,7 @@ public class OkGoUtil {
                             iOkCallback.onSuccess(typeAdapter.fromJsonTree(jsonElement), call, response2);
                             iOkCallback.onFinish();
                         } catch (Exception e) {
+                            onError(call, response2, e);
                             e.printStackTrace();
                         }
                     }
@@ -101,6 +102,8 @@ public class OkGoUtil {
         try {
             get(url, new ArrayMap<String, String>(), activity, iOkCallback);
         } catch (Exception e) {
+            iOkCallback.onError(null, null, e);
+            iOkCallback.onFinish();
         }
     }
 
@@ -153,7 +156,7 @@ public class OkGoUtil {
                         errorAction(call, response, e, url, activity, iOkCallback, new OnErrorListener() {
                             @Override
                             public void action() {
-                                get(url, activity, iOkCallback);
+                                get(url, params, activity, iOkCallback);
                             }
                         });
                     }
@@ -245,10 +248,8 @@ public class OkGoUtil {
                 }
             }
         }
-        if (response != null) {
-            iOkCallback.onError(call, response, e);
-            iOkCallback.onFinish();
-        }
+        iOkCallback.onError(call, response, e);
+        iOkCallback.onFinish();
     }
 
     public void refreshToken(Activity activity) {
@@ -321,7 +322,7 @@ public class OkGoUtil {
 
     private void refreshTK(String url, Activity activity, IOkCallback iOkCallback, OnErrorListener onErrorListener) {
         try {
-            get(BaseLibApp.getAppApiUrl() + "/authentication/refresh/token", activity, new IOkCallback<JsonObject>() {
+            get("/authentication/refresh/token", activity, new IOkCallback<JsonObject>() {
                 @Override
                 public void onFinish() {
 

@@ -53,6 +53,7 @@ public class LoadingDialog extends Dialog {
         mView = LayoutInflater.from(activity).inflate(R.layout.layout_loading_dialog_circle, null);
         setContentView(mView, new FrameLayout.LayoutParams(-1, -1));
         final View progressBar = mView.findViewById(R.id.progress_bar);
+        tvTitle = mView.findViewById(R.id.txt_tips);
         mAnimator = ValueAnimator.ofFloat(0.0F, 360.0F);
         mAnimator.setDuration(800L);
         mAnimator.setRepeatCount(-1);

@@ -16,7 +16,8 @@ import org.robolectric.RobolectricTestRunner
 class CommonDlgTest {
     @Test
     fun showsWhatWasSetAndClosesOnMainButton() {
-        val host = buildActivity(WebViewActivity::class.java).setup().get()
+        val screen = buildActivity(WebViewActivity::class.java).setup()
+        val host = screen.get()
         var clicks = 0
         var dismissals = 0
         val dlg = CommonDlg.Builder().setTitle("提示").setContent("内容")
@@ -45,5 +46,11 @@ class CommonDlgTest {
         untitled.show(host.supportFragmentManager, "")
         settle()
         assertEquals(View.GONE, untitled.dialog!!.findViewById<View>(R.id.tv_dlg_title).visibility)
+
+        // Android recreates a shown dialog with its no-argument constructor: its parameters are gone
+        screen.recreate()
+        settle()
+        val restored = screen.get().supportFragmentManager.fragments.single() as CommonDlg
+        assertEquals(View.GONE, restored.dialog!!.findViewById<View>(R.id.btn_main).visibility)
     }
 }

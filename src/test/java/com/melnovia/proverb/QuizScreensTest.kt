@@ -90,14 +90,34 @@ class QuizScreensTest {
     @Test
     fun words() = playsAndKeepsProgress(WordsGameActivity::class.java, R.raw.questions, 200)
 
-    @Test
-    fun pastTheLastQuestionTheQuizIsOver() {
-        val last = bundled(R.raw.questions_lanternriddles)[0]
+    /** Past the last question the quiz is over: a further tap changes nothing, and the finished set is not resumed. */
+    private fun endsAndStartsAfresh(screen: Class<out Activity>, raw: Int, size: Int) {
+        val last = bundled(raw)[0]
         kv.encode("questions", "[$last]")
         kv.encode("questionIndex", 0)
-        val quiz = open(MainActivity::class.java)
-        quiz.tap(last.options().indexOfFirst { it["key"] == last["answer"] })
+        val quiz = open(screen)
+        val right = last.options().indexOfFirst { it["key"] == last["answer"] }
+        quiz.tap(right)
         assertTrue(quiz.shows("答题结束"))
         assertEquals("1", quiz.textOf(R.id.tv_num))
+        quiz.tap(right)
+        assertEquals("1", quiz.textOf(R.id.tv_num))
+
+        quiz.onBackPressed()
+        exitsApp { quiz.onBackPressed() }
+        val fresh = open(screen)
+        assertEquals("1", fresh.textOf(R.id.tv_num))
+        fresh.onBackPressed()
+        exitsApp { fresh.onBackPressed() }
+        assertEquals(size, JsonParser.parseString(kv.decodeString("questions")).asJsonArray.size())
     }
+
+    @Test
+    fun lanternRiddlesEnd() = endsAndStartsAfresh(MainActivity::class.java, R.raw.questions_lanternriddles, 25)
+
+    @Test
+    fun idiomsEnd() = endsAndStartsAfresh(IdiomGameActivity::class.java, R.raw.questions_idiom, 200)
+
+    @Test
+    fun wordsEnd() = endsAndStartsAfresh(WordsGameActivity::class.java, R.raw.questions, 200)
 }

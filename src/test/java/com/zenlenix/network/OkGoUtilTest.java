@@ -90,7 +90,7 @@ public class OkGoUtilTest {
     }
 
     @Test
-    public void otherStateIsAToastedErrorAndNoLoginLogsTheUserOut() throws Exception {
+    public void otherStateOrNoConnectionIsAnErrorAndNoLoginLogsTheUserOut() throws Exception {
         reply("FAIL", "题库已关闭", "null");
         Recorder failed = new Recorder();
         okGo.get("/app/questions", screen, failed);
@@ -99,6 +99,13 @@ public class OkGoUtilTest {
         assertEquals(Arrays.asList("error", "finish"), failed.events);
         assertEquals("题库已关闭", ((OkGoException) failed.error).getLzyResponse().msg);
         assertEquals("题库已关闭", ShadowToast.getTextOfLatestToast());
+
+        server.shutdown();
+        Recorder unreachable = new Recorder();
+        okGo.get("/app/questions", screen, unreachable);
+        idleUntil(() -> unreachable.events.contains("finish"));
+        assertEquals(Arrays.asList("error", "finish"), unreachable.events);
+        server = LibTestSupport.startServer();
 
         BaseLibApp.getUserModel().setLoginStatus(true);
         BaseLibApp.saveUser();

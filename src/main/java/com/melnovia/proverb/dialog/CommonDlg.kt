@@ -20,7 +20,7 @@ class CommonDlg : BaseDialogFragment, DialogInterface {
     lateinit var btnThird: Button
     lateinit var tvTitle: TextView
     lateinit var tvContent: TextView
-    lateinit var dlgParam: NormalDlgParam
+    var dlgParam = NormalDlgParam()
 
     constructor() {}
 

@@ -125,6 +125,7 @@ class IdiomGameActivity : BaseVMActivity<ActivityIdiomGameBinding, MainViewModel
      */
     override fun initFlow() {
         answerAdapter.setOnItemClickListener { _, position ->
+            if (index >= questions.size) return@setOnItemClickListener
             val question = questions[index]
             question.select = answerAdapter.data[position].key
 
@@ -184,7 +185,7 @@ class IdiomGameActivity : BaseVMActivity<ActivityIdiomGameBinding, MainViewModel
     private fun saveUserQuize() {
         val mmkv = MMKV.defaultMMKV()
         if (!questions.isNullOrEmpty()) {
-            mmkv.encode("questions", GsonUtils.toJson(questions))
+            mmkv.encode("questions", if (index < questions.size) GsonUtils.toJson(questions) else "")
             mmkv.encode("questionIndex", index)
         }
     }

@@ -102,6 +102,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun initFlow() {
         answerAdapter.setOnItemClickListener { _, position ->
+            if (index >= questions.size) return@setOnItemClickListener
             val currentQuestion = questions[index]
             currentQuestion.select = answerAdapter.data[position].key
             if (answerAdapter.data[position].key == currentQuestion.answer) {
@@ -150,7 +151,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
     private fun saveUserQuize() {
         val kv = MMKV.defaultMMKV()
         if (questions.isNotEmpty()) {
-            kv.encode("questions", GsonUtils.toJson(questions))
+            kv.encode("questions", if (index < questions.size) GsonUtils.toJson(questions) else "")
             kv.encode("questionIndex", index)
         }
     }

@@ -121,6 +121,7 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
 
     override fun initFlow() {
         answerAdapter.setOnItemClickListener { adapter, position ->
+            if (index >= questions.size) return@setOnItemClickListener
             val bean = questions[index]
             bean.select = answerAdapter.data[position].key
             //验证答案
@@ -184,9 +185,9 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
     private fun saveUserQuize() {
         //保存用户答题信息
         val mmkv = MMKV.defaultMMKV()
-        //保存题目
+        //保存题目（已答完则清空，下次重新出题）
         if (questions.isNotEmpty()) {
-            mmkv.encode("questions", GsonUtils.toJson(questions))
+            mmkv.encode("questions", if (index < questions.size) GsonUtils.toJson(questions) else "")
             //保存下标
             mmkv.encode("questionIndex", index)
         }
