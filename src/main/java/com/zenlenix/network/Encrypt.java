@@ -1,7 +1,8 @@
 package com.zenlenix.network;
 
-import com.zenlenix.utils.BASE64Decod;
-import com.zenlenix.utils.Base64;
+import android.util.Base64;
+
+import com.zenlenix.utils.DesUtil;
 
 public class Encrypt {
 
@@ -21,15 +22,10 @@ public class Encrypt {
      * @return 返回加密后的数据
      */
     public static String encrypt(String data, String key) throws Exception {
-        byte[] d;
-        String result;
-        String r;
         byte[] bkey = key.getBytes();
         byte[] dataBytes = data.getBytes();
-        d = Base64.encrypt(dataBytes, bkey);
-        r = BASE64Decod.encode(d);
-        result = r;
-        return result;
+        byte[] d = DesUtil.encrypt(dataBytes, bkey);
+        return Base64.encodeToString(d, Base64.NO_WRAP);
     }
 
 
@@ -41,11 +37,10 @@ public class Encrypt {
      * @return 返回解密后的数据
      */
     public static String decryptResult(String data, String key) throws Exception {
-        byte[] dataBytes = Base64.decode(data);
+        byte[] dataBytes = Base64.decode(data, Base64.NO_WRAP);
         byte[] bkey = key.getBytes();
-        byte[] d = Base64.decrypt(dataBytes, bkey);
-        String s = new String(d);
-        return s;
+        byte[] d = DesUtil.decrypt(dataBytes, bkey);
+        return new String(d);
     }
 
 

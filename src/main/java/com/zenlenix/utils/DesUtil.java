@@ -4,8 +4,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-//DES加解密（DES/ECB/PKCS5Padding，取密钥前8字节）与Base64解码
-public class Base64 {
+//DES加解密（DES/ECB/PKCS5Padding，取密钥前8字节）
+public class DesUtil {
 
     public static byte[] encrypt(byte[] data, byte[] key) throws Exception {
         return des(Cipher.ENCRYPT_MODE, data, key);
@@ -13,10 +13,6 @@ public class Base64 {
 
     public static byte[] decrypt(byte[] data, byte[] key) throws Exception {
         return des(Cipher.DECRYPT_MODE, data, key);
-    }
-
-    public static byte[] decode(String data) {
-        return java.util.Base64.getDecoder().decode(data);
     }
 
     private static byte[] des(int mode, byte[] data, byte[] key) throws Exception {
