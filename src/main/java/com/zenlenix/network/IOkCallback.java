@@ -20,11 +20,11 @@ public abstract class IOkCallback<T> extends AbsCallback<T> {
 
     public IOkCallback() {
         Type type = getClass().getGenericSuperclass();
-        Gson mGson = new Gson();
+        Gson gson = new Gson();
         if (type instanceof ParameterizedType) {
-            mTypeAdapter = (TypeAdapter<T>) mGson.getAdapter(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]));
+            mTypeAdapter = (TypeAdapter<T>) gson.getAdapter(TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]));
         } else {
-            mTypeAdapter = mGson.getAdapter(getSuperClassGenricType(getClass(), 0));
+            mTypeAdapter = gson.getAdapter(getSuperClassGenericType(getClass(), 0));
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class IOkCallback<T> extends AbsCallback<T> {
      * @param index 泛型参数的位置
      * @return 泛型参数的类型，无法确定时返回Object.class
      */
-    public static Class getSuperClassGenricType(final Class clazz, final int index) throws IndexOutOfBoundsException {
+    public static Class getSuperClassGenericType(final Class clazz, final int index) throws IndexOutOfBoundsException {
 
         Type genType = clazz.getGenericSuperclass();
         if (!(genType instanceof ParameterizedType)) {

@@ -109,11 +109,11 @@ public class OkGoUtil {
 
     public <T> void get(final String url, Map<String, String> params, final Activity activity, final IOkCallback<T> iOkCallback) {
         final TypeAdapter<T> typeAdapter = iOkCallback.getTypeAdapter();
-        String mTOken = "";
+        String token = "";
         if (BaseLibApp.getUserModel() != null && BaseLibApp.getUserModel().getToken() != null) {
-            mTOken = BaseLibApp.getUserModel().getToken();
+            token = BaseLibApp.getUserModel().getToken();
         }
-        printHttpLog(BaseLibApp.getAppApiUrl() + url, mTOken, "", "GET");
+        printHttpLog(BaseLibApp.getAppApiUrl() + url, token, "", "GET");
         OkGo.get(BaseLibApp.getAppApiUrl() + url)
                 .tag(activity.getClass().getSimpleName())
                 .params("appCode", BaseLibApp.getUserModel().getAppCode())
@@ -174,11 +174,11 @@ public class OkGoUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String mTOken = "";
+        String token = "";
         if (BaseLibApp.getUserModel() != null && BaseLibApp.getUserModel().getToken() != null) {
-            mTOken = BaseLibApp.getUserModel().getToken();
+            token = BaseLibApp.getUserModel().getToken();
         }
-        printHttpLog(BaseLibApp.getAppApiUrl() + url, mTOken, json, "POST");
+        printHttpLog(BaseLibApp.getAppApiUrl() + url, token, json, "POST");
         OkGo.post(BaseLibApp.getAppApiUrl() + url)
                 .tag(activity.getClass().getSimpleName())
                 .headers("Content-Type", "application/json; charset=utf-8")
@@ -231,7 +231,7 @@ public class OkGoUtil {
         void action();
     }
 
-    private void errorAction(Call call, Response response, Exception e, String url, Activity activity, IOkCallback iOkCallback, OnErrorListener onErrorListener1) {
+    private void errorAction(Call call, Response response, Exception e, String url, Activity activity, IOkCallback iOkCallback, OnErrorListener onErrorListener) {
 
         if (e instanceof OkGoException) {
             LzyResponse lzyResponse = ((OkGoException) e).getLzyResponse();
@@ -353,6 +353,6 @@ public class OkGoUtil {
 
     }
 
-    private void printHttpLog(String url, String token, String do_not_lock_text, String web_type) {
+    private void printHttpLog(String url, String token, String json, String method) {
     }
 }

@@ -113,7 +113,7 @@ class SplashFlowTest {
             }
         }
 
-        WebViewActivity.starAction(splash, "用户协议", user.serviceUrl)
+        WebViewActivity.startAction(splash, "用户协议", user.serviceUrl)
         val web = buildActivity(WebViewActivity::class.java, splash.startedIntent()).setup().get()
         assertEquals("用户协议", web.textOf(R.id.tv_title))
         assertEquals(user.serviceUrl, shadowOf(web.findViewById<WebView>(R.id.mWebView)).lastLoadedUrl)

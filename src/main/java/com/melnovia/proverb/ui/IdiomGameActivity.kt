@@ -39,10 +39,10 @@ class IdiomGameActivity : BaseVMActivity<ActivityIdiomGameBinding, MainViewModel
     override fun initParam() {
         ImmersionBar.with(this, false)
             .statusBarDarkFont(true, 0.5f).init()
-        loadQuestuons()
+        loadQuestions()
     }
 
-    private fun loadQuestuons() {
+    private fun loadQuestions() {
         val mmkv = MMKV.defaultMMKV()
         val questionString = mmkv.decodeString("questions")
 
@@ -90,14 +90,14 @@ class IdiomGameActivity : BaseVMActivity<ActivityIdiomGameBinding, MainViewModel
                 adapter = answerAdapter
             }
             txtXy.setOnClickListener {
-                WebViewActivity.starAction(
+                WebViewActivity.startAction(
                     this@IdiomGameActivity,
                     "",
                     BaseLibApp.getUserModel().serviceUrl
                 )
             }
             txtZc.setOnClickListener {
-                WebViewActivity.starAction(
+                WebViewActivity.startAction(
                     this@IdiomGameActivity,
                     "",
                     BaseLibApp.getUserModel().privacyUrl

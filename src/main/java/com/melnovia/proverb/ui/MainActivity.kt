@@ -32,22 +32,22 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun initParam() {
         ImmersionBar.with(this, false).statusBarDarkFont(true, 0.5F).init()
-        loadQuestuons()
+        loadQuestions()
     }
 
-    private fun loadQuestuons() {
+    private fun loadQuestions() {
         val kv = MMKV.defaultMMKV()
-        val qs = kv.decodeString("questions")
-        if (qs.isNullOrEmpty()) {
+        val questionsJson = kv.decodeString("questions")
+        if (questionsJson.isNullOrEmpty()) {
             // No saved progress: pick 25 shuffled riddles from the bundled set
-            val queList = GsonUtils.fromJson(
+            val questionList = GsonUtils.fromJson(
                 ReadUtil.getRaw(this, R.raw.questions_lanternriddles),
                 QuestionListBean::class.java
             )
-            CollectionUtils.shuffle(queList)
-            questions = ArrayList(queList.subList(0, 25))
+            CollectionUtils.shuffle(questionList)
+            questions = ArrayList(questionList.subList(0, 25))
         } else {
-            questions = GsonUtils.fromJson(qs, QuestionListBean::class.java)
+            questions = GsonUtils.fromJson(questionsJson, QuestionListBean::class.java)
             index = kv.decodeInt("questionIndex")
         }
     }
@@ -76,10 +76,10 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
                 adapter = answerAdapter
             }
             txtXy.setOnClickListener {
-                WebViewActivity.starAction(this@MainActivity, "",BaseLibApp.getUserModel().serviceUrl)
+                WebViewActivity.startAction(this@MainActivity, "",BaseLibApp.getUserModel().serviceUrl)
             }
             txtZc.setOnClickListener {
-                WebViewActivity.starAction(this@MainActivity, "",BaseLibApp.getUserModel().privacyUrl)
+                WebViewActivity.startAction(this@MainActivity, "",BaseLibApp.getUserModel().privacyUrl)
             }
         }
 

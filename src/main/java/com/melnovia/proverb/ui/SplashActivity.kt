@@ -50,11 +50,11 @@ class SplashActivity : BaseVMActivity<ActivitySplashBinding, SplashViewModel>() 
         bodyBinding {
             txtXy.paintFlags = Paint.UNDERLINE_TEXT_FLAG
             txtXy.setOnClickListener {
-                WebViewActivity.starAction(this@SplashActivity, "",BaseLibApp.getUserModel().serviceUrl)
+                WebViewActivity.startAction(this@SplashActivity, "",BaseLibApp.getUserModel().serviceUrl)
             }
             txtZc.paintFlags = Paint.UNDERLINE_TEXT_FLAG
             txtZc.setOnClickListener {
-                WebViewActivity.starAction(this@SplashActivity, "",BaseLibApp.getUserModel().privacyUrl)
+                WebViewActivity.startAction(this@SplashActivity, "",BaseLibApp.getUserModel().privacyUrl)
             }
             imgLogin.setOnClickListener {
                 if (cbAgree.isChecked)

@@ -8,7 +8,7 @@ import com.melnovia.proverb.ui.viewmodel.MainViewModel
 
 class WebViewActivity : BaseVMActivity<ActivityWebViewBinding, MainViewModel>() {
     companion object {
-        fun starAction(context: Context, title: String?, url: String?) {
+        fun startAction(context: Context, title: String?, url: String?) {
             context.startActivity(
                 Intent(context, WebViewActivity::class.java)
                     .putExtra("title", title).putExtra("url", url)

@@ -41,10 +41,10 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
             init()
         }
         //加载题目
-        loadQuestuons()
+        loadQuestions()
     }
 
-    private fun loadQuestuons() {
+    private fun loadQuestions() {
         val mmkv = MMKV.defaultMMKV()
         val questionsJson = mmkv.decodeString("questions")
         if (!questionsJson.isNullOrEmpty()) {//有存档
@@ -57,12 +57,12 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
             index = mmkv.decodeInt("questionIndex")
         } else {//没存档
 
-            val list1 = GsonUtils.fromJson(
+            val questionList = GsonUtils.fromJson(
                 ReadUtil.getRaw(this, R.raw.questions),
                 QuestionListBean::class.java
             )
-            CollectionUtils.shuffle(list1)
-            questions = ArrayList(list1.subList(0, 200))
+            CollectionUtils.shuffle(questionList)
+            questions = ArrayList(questionList.subList(0, 200))
         }
     }
 
@@ -85,7 +85,7 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
             rvAnswer.adapter = answerAdapter
             //用户协议
             txtXy.setOnClickListener {
-                WebViewActivity.starAction(
+                WebViewActivity.startAction(
                     this@WordsGameActivity,
                     "",
                     BaseLibApp.getUserModel().serviceUrl
@@ -93,7 +93,7 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
             }
             //隐私政策
             txtZc.setOnClickListener {
-                WebViewActivity.starAction(
+                WebViewActivity.startAction(
                     this@WordsGameActivity,
                     "",
                     BaseLibApp.getUserModel().privacyUrl

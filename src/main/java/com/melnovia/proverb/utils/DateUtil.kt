@@ -36,15 +36,15 @@ object DateUtil {
             return "未知"
         }
         return run {
-            val diffInHours = (System.currentTimeMillis() - timestamp.toLong()) / 1000
+            val diffInSeconds = (System.currentTimeMillis() - timestamp.toLong()) / 1000
             return when {
-                diffInHours < 60 -> "刚刚"
-                diffInHours < 3600 -> "${diffInHours / 60}分钟前"
-                diffInHours < 86400 -> "${diffInHours / 3600}小时前"
-                diffInHours < 86400 * 7 -> "${diffInHours / 86400}天前"
-                diffInHours < 86400 * 30 -> "${diffInHours / (86400 * 7)}周前"
-                diffInHours < 86400 * 365 -> "${diffInHours / (86400 * 30)}个月前"
-                else -> "${diffInHours / (86400 * 365)}年前"
+                diffInSeconds < 60 -> "刚刚"
+                diffInSeconds < 3600 -> "${diffInSeconds / 60}分钟前"
+                diffInSeconds < 86400 -> "${diffInSeconds / 3600}小时前"
+                diffInSeconds < 86400 * 7 -> "${diffInSeconds / 86400}天前"
+                diffInSeconds < 86400 * 30 -> "${diffInSeconds / (86400 * 7)}周前"
+                diffInSeconds < 86400 * 365 -> "${diffInSeconds / (86400 * 30)}个月前"
+                else -> "${diffInSeconds / (86400 * 365)}年前"
             }
         }
     }
@@ -55,12 +55,12 @@ object DateUtil {
         }
         val timestamp = dayToLongTimestamp(createTime)
         return run {
-            val diffInHours = (System.currentTimeMillis() - timestamp.toLong()) / 1000
+            val diffInSeconds = (System.currentTimeMillis() - timestamp.toLong()) / 1000
             return when {
-                diffInHours < 60 -> "刚刚"
-                diffInHours < 3600 -> "${diffInHours / 60}分钟前"
-                diffInHours < 86400 -> "${diffInHours / 3600}小时前"
-                diffInHours < 86400 * 7 -> "${diffInHours / 86400}天前"
+                diffInSeconds < 60 -> "刚刚"
+                diffInSeconds < 3600 -> "${diffInSeconds / 60}分钟前"
+                diffInSeconds < 86400 -> "${diffInSeconds / 3600}小时前"
+                diffInSeconds < 86400 * 7 -> "${diffInSeconds / 86400}天前"
                 else -> createTime
             }
         }
@@ -74,29 +74,29 @@ object DateUtil {
             return "未知"
         }
         return run {
-            val diffInHours = (System.currentTimeMillis() - timestamp.toLong() * 1000) / 1000
+            val diffInSeconds = (System.currentTimeMillis() - timestamp.toLong() * 1000) / 1000
             var dateStr = ""
             when {
-                diffInHours < 60 -> dateStr = "刚刚"
-                diffInHours < 3600 -> dateStr = "${diffInHours / 60}分钟"
-                diffInHours < 86400 -> dateStr = "${diffInHours / 3600}小时"
-                diffInHours < 86400 * 7 -> dateStr = "${diffInHours / 86400}天"
-                diffInHours < 86400 * 30 -> dateStr = "${diffInHours / (86400 * 7)}周"
-                diffInHours < 86400 * 365 -> {
-                    val week = diffInHours % (86400 * 30) / (86400 * 7)
+                diffInSeconds < 60 -> dateStr = "刚刚"
+                diffInSeconds < 3600 -> dateStr = "${diffInSeconds / 60}分钟"
+                diffInSeconds < 86400 -> dateStr = "${diffInSeconds / 3600}小时"
+                diffInSeconds < 86400 * 7 -> dateStr = "${diffInSeconds / 86400}天"
+                diffInSeconds < 86400 * 30 -> dateStr = "${diffInSeconds / (86400 * 7)}周"
+                diffInSeconds < 86400 * 365 -> {
+                    val week = diffInSeconds % (86400 * 30) / (86400 * 7)
                     if (week == 0L) {
-                        dateStr = "${diffInHours / (86400 * 30)}个月"
+                        dateStr = "${diffInSeconds / (86400 * 30)}个月"
                     } else {
-                        dateStr = "${diffInHours / (86400 * 30)}个月${week}周"
+                        dateStr = "${diffInSeconds / (86400 * 30)}个月${week}周"
                     }
                 }
 
                 else -> {
-                    val month = diffInHours % (86400 * 365) / (86400 * 30)
+                    val month = diffInSeconds % (86400 * 365) / (86400 * 30)
                     if (month == 0L) {
-                        dateStr = "${diffInHours / (86400 * 365)}岁"
+                        dateStr = "${diffInSeconds / (86400 * 365)}岁"
                     } else {
-                        dateStr = "${diffInHours / (86400 * 365)}岁${month}个月"
+                        dateStr = "${diffInSeconds / (86400 * 365)}岁${month}个月"
                     }
                 }
             }
@@ -168,24 +168,24 @@ object DateUtil {
     /**
      * 功能描述:返回两个时间点的时间差 天数
      */
-    fun TimeDifference(timeStart: String, timeEnd: String, formatter: String): String {
-        var dataone = ""
+    fun timeDifference(timeStart: String, timeEnd: String, formatter: String): String {
+        var result = ""
         try {
             val simpleDateFormat = SimpleDateFormat(formatter)
-            val dateone = simpleDateFormat.parse(timeEnd)!!
-            val datetwo = simpleDateFormat.parse(timeStart)!!
-            val diff = dateone.time - datetwo.time
+            val endDate = simpleDateFormat.parse(timeEnd)!!
+            val startDate = simpleDateFormat.parse(timeStart)!!
+            val diff = endDate.time - startDate.time
             val day = diff / (1000 * 60 * 60 * 24)
             val h = diff % (1000 * 60 * 60 * 24) / (1000 * 60 * 60)
             val m = diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) / (1000 * 60)
             val s = diff % (1000 * 60 * 60 * 24) % (1000 * 60 * 60) % (1000 * 60) / 1000
-            if (day > 0) dataone += day.toString() + "天"
-            if (h > 0) dataone += h.toString() + "小时"
-            if (m > 0) dataone += m.toString() + "分钟"
-            if (s > 0) dataone += s.toString() + "秒"
+            if (day > 0) result += day.toString() + "天"
+            if (h > 0) result += h.toString() + "小时"
+            if (m > 0) result += m.toString() + "分钟"
+            if (s > 0) result += s.toString() + "秒"
         } catch (e: Exception) {
         }
-        return dataone
+        return result
     }
 
     /**
