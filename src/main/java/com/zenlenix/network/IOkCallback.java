@@ -55,8 +55,7 @@ public abstract class IOkCallback<T> extends AbsCallback<T> {
                 try {
                     Type rawType = ((ParameterizedType) params[index]).getRawType();
                     String rawName = rawType instanceof Class ? ((Class) rawType).getName() : rawType.toString();
-                    Class typeClazz = Class.forName(rawName);
-                    return typeClazz;
+                    return Class.forName(rawName);
                 } catch (ClassNotFoundException e) {
                 }
             }

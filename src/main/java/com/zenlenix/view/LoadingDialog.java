@@ -51,12 +51,12 @@ public class LoadingDialog extends Dialog {
      */
     private void initCircle() {
         mView = LayoutInflater.from(activity).inflate(R.layout.layout_loading_dialog_circle, null);
-        setContentView(mView, new FrameLayout.LayoutParams(-1, -1));
+        setContentView(mView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         final View progressBar = mView.findViewById(R.id.progress_bar);
         tvTitle = mView.findViewById(R.id.txt_tips);
         mAnimator = ValueAnimator.ofFloat(0.0F, 360.0F);
         mAnimator.setDuration(800L);
-        mAnimator.setRepeatCount(-1);
+        mAnimator.setRepeatCount(ValueAnimator.INFINITE);
         mAnimator.setInterpolator(new LinearInterpolator());
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -90,8 +90,7 @@ public class LoadingDialog extends Dialog {
         setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                String strFirst = activity.getClass().getSimpleName();
-                OkGoUtil.getInstance().cancelTag(strFirst);
+                OkGoUtil.getInstance().cancelTag(activity.getClass().getSimpleName());
             }
         });
         setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.StringUtils
 import com.catchpig.mvvm.base.dialog.BaseDialogFragment
 import com.melnovia.proverb.R
 import com.melnovia.proverb.utils.CommonUtil
-import java.lang.ref.WeakReference
 
 class CommonDlg : BaseDialogFragment, DialogInterface {
     lateinit var btnMain: Button
@@ -79,7 +78,7 @@ class CommonDlg : BaseDialogFragment, DialogInterface {
                 dismiss()
             }
             dlgParam.mainBtnClickListener?.onClick(
-                WeakReference(this).get() as DialogInterface,
+                this,
                 DialogInterface.BUTTON_NEUTRAL
             )
         }
@@ -88,7 +87,7 @@ class CommonDlg : BaseDialogFragment, DialogInterface {
                 dismiss()
             }
             dlgParam.secondBtnClickListener?.onClick(
-                WeakReference(this).get() as DialogInterface,
+                this,
                 DialogInterface.BUTTON_NEUTRAL
             )
         }
@@ -97,7 +96,7 @@ class CommonDlg : BaseDialogFragment, DialogInterface {
                 dismiss()
             }
             dlgParam.thirdBtnClickListener?.onClick(
-                WeakReference(this).get() as DialogInterface,
+                this,
                 DialogInterface.BUTTON_NEUTRAL
             )
         }

@@ -72,8 +72,8 @@ class CustomImagePopup(context: Context) : CenterPopupView(context) {
         )
         val alphaAnimation = AlphaAnimation(1f, 0.5f)
         scaleAnimation.duration = 800
-        scaleAnimation.repeatCount = -1
-        alphaAnimation.repeatCount = -1
+        scaleAnimation.repeatCount = Animation.INFINITE
+        alphaAnimation.repeatCount = Animation.INFINITE
         animationSet.duration = 800
         animationSet.addAnimation(scaleAnimation)
         animationSet.addAnimation(alphaAnimation)
@@ -93,8 +93,8 @@ class CustomImagePopup(context: Context) : CenterPopupView(context) {
         )
         val alphaAnimation = AlphaAnimation(0.5f, 0.1f)
         scaleAnimation.duration = 800
-        scaleAnimation.repeatCount = -1
-        alphaAnimation.repeatCount = -1
+        scaleAnimation.repeatCount = Animation.INFINITE
+        alphaAnimation.repeatCount = Animation.INFINITE
         animationSet.duration = 800
         animationSet.addAnimation(scaleAnimation)
         animationSet.addAnimation(alphaAnimation)

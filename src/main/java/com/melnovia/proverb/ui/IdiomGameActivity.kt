@@ -11,7 +11,6 @@ import com.melnovia.proverb.databinding.ActivityIdiomGameBinding
 import com.melnovia.proverb.popup.CustomImagePopup
 import com.melnovia.proverb.popup.SingleImagePopup
 import com.melnovia.proverb.ui.adapter.AnswerAdapter
-import com.melnovia.proverb.ui.bean.AnswerBean
 import com.melnovia.proverb.ui.bean.QuestionBean
 import com.melnovia.proverb.ui.bean.QuestionListBean
 import com.melnovia.proverb.ui.viewmodel.MainViewModel
@@ -68,12 +67,12 @@ class IdiomGameActivity : BaseVMActivity<ActivityIdiomGameBinding, MainViewModel
         val question = questions[index]
 
         answerAdapter = AnswerAdapter().also { adapter ->
-            val options = question.options as MutableList<AnswerBean>
+            val options = question.options
             if (!question.select.isNullOrEmpty()) {
-                q@ for (answer in options) {
+                for (answer in options) {
                     if (answer.key == question.select) {
                         answer.isSelected = true
-                        break@q
+                        break
                     }
                 }
             }
@@ -115,7 +114,7 @@ class IdiomGameActivity : BaseVMActivity<ActivityIdiomGameBinding, MainViewModel
             tvQuestion.text = questions[index].text
             tvNum.text = (index + 1).toString()
         }
-        val options = questions[index].options as MutableList<AnswerBean>
+        val options = questions[index].options
         answerAdapter.set(options)
         answerAdapter.notifyDataSetChanged()
     }

@@ -11,7 +11,6 @@ import com.melnovia.proverb.databinding.ActivityMainBinding
 import com.melnovia.proverb.popup.CustomImagePopup
 import com.melnovia.proverb.popup.SingleImagePopup
 import com.melnovia.proverb.ui.adapter.AnswerAdapter
-import com.melnovia.proverb.ui.bean.AnswerBean
 import com.melnovia.proverb.ui.bean.QuestionBean
 import com.melnovia.proverb.ui.bean.QuestionListBean
 import com.melnovia.proverb.ui.viewmodel.MainViewModel
@@ -56,7 +55,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
         val question = questions[index]
         answerAdapter = AnswerAdapter()
 
-        val items = question.options as MutableList<AnswerBean>
+        val items = question.options
         if (!question.select.isNullOrEmpty()) {
             for (answerBean in items) {
                 if (answerBean.key == question.select) {
@@ -95,7 +94,7 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
             tvNum.text = (index + 1).toString()
         }
 
-        val items = questions[index].options as MutableList<AnswerBean>
+        val items = questions[index].options
         answerAdapter.set(items)
         answerAdapter.notifyDataSetChanged()
     }
@@ -116,13 +115,12 @@ class MainActivity : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     private fun showAnswerPopup(right: Boolean) {
         if (right) {
-            val context = this
-            val customPopup = CustomImagePopup(context)
+            val customPopup = CustomImagePopup(this)
             customPopup.setOnClickListener(object : CustomImagePopup.OnClickListener {
                 override fun onImageClick(content: String) {
                 }
             })
-            XPopup.Builder(context).isDestroyOnDismiss(true)
+            XPopup.Builder(this).isDestroyOnDismiss(true)
                 .asCustom(customPopup).show()
         } else {
             val customPopup = SingleImagePopup(this)

@@ -52,7 +52,7 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
             questions = GsonUtils.fromJson(
                 questionsJson,
                 QuestionListBean::class.java
-            ) as ArrayList<QuestionBean>
+            )
             //当前下标
             index = mmkv.decodeInt("questionIndex")
         } else {//没存档
@@ -71,7 +71,7 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
         val question = questions[index]
 
         answerAdapter = AnswerAdapter()
-        val list: MutableList<AnswerBean> = question.options as MutableList<AnswerBean>
+        val list: MutableList<AnswerBean> = question.options
         if (question.select.isNullOrEmpty().not()) {
             list.find { it.key == question.select }?.isSelected = true
         }
@@ -114,7 +114,7 @@ class WordsGameActivity : BaseVMActivity<ActivityWordsGameBinding, MainViewModel
 
         }
         //初始化当前题目
-        val list: MutableList<AnswerBean> = questions[index].options as MutableList<AnswerBean>
+        val list: MutableList<AnswerBean> = questions[index].options
         answerAdapter.set(list)
         answerAdapter.notifyDataSetChanged()
     }
