@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 1: the manifest's Application sets up its parts and the launcher screen opens. */
+/** The manifest's Application sets up its parts and the launcher screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test

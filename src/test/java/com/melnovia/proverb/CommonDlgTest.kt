@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: CommonDlg shows what its builder was given and hides the rest. */
+/** CommonDlg shows what its builder was given and hides the rest. */
 @RunWith(RobolectricTestRunner::class)
 class CommonDlgTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 5-7: the three quiz screens, from a fresh set to saved progress and back. */
+/** The three quiz screens, from a fresh set to saved progress and back. */
 @RunWith(RobolectricTestRunner::class)
 class QuizScreensTest {
     private val kv get() = MMKV.defaultMMKV()

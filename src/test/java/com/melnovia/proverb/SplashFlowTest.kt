@@ -22,7 +22,7 @@ import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2-4: the agreement on first launch, entering the quiz, and the agreement/privacy links. */
+/** The agreement on first launch, entering the quiz, and the agreement/privacy links. */
 @RunWith(RobolectricTestRunner::class)
 class SplashFlowTest {
     private val kv get() = MMKV.defaultMMKV()

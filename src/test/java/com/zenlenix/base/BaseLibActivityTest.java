@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Job 11: BaseLibActivity's loading dialog, network toast and request cancelling. */
+/** BaseLibActivity's loading dialog, network toast and request cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseLibActivityTest {
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 
-/** Job 10: what Encrypt.encrypt hides, decryptResult with the same key gives back. */
+/** What Encrypt.encrypt hides, decryptResult with the same key gives back. */
 public class EncryptTest {
     @Test
     public void decryptResultWithTheSameKeyGivesTheTextBack() throws Exception {

@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** Job 9: OkGoUtil against a server on this machine. */
+/** OkGoUtil against a server on this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class OkGoUtilTest {
     private final String defaultApiUrl = BaseLibApp.getAppApiUrl();
